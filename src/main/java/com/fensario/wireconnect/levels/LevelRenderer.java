@@ -61,7 +61,7 @@ public class LevelRenderer {
 	}
 	
 	private void renderGrid() {
-		Color color = batch.getColor();
+		Color color = batch.getColor().cpy();
 		for(int i = 0; i < level.grid.size; i++) {
 			Sector sect = level.grid.get(i);
 			Rectangle r = level.grid.get(i).r;
@@ -103,7 +103,7 @@ public class LevelRenderer {
 	}
 	
 	private void renderCables() {
-		Color color = batch.getColor();
+		Color color = batch.getColor().cpy();
 		for(int w = 0; w < level.cables.size; w++) {
 			Cable wire = level.cables.get(w);
 			if(wire.line.size > 1) {

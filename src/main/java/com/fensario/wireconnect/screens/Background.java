@@ -53,7 +53,7 @@ public class Background {
   public void renderBG(OrthographicCameraWithVirtualViewport camera, SpriteBatch batch) {
     batch.begin();
     
-    Color color = batch.getColor();
+    Color color = batch.getColor().cpy();
     // Darkens the backdrop by drawing it at half alpha, then restores the batch colour so later
     // sprites are not faded.
     batch.setColor(color.r, color.g, color.b, .5f);

@@ -13,6 +13,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
 public class LevelScreen extends BasicScreen implements GestureDetector.GestureListener {
@@ -113,7 +114,7 @@ public class LevelScreen extends BasicScreen implements GestureDetector.GestureL
 
 		batch.begin();
 
-		Color color = batch.getColor();
+		Color color = batch.getColor().cpy();
 		drawOptionButtons();
 
 		for (int i = 0; i < levelButtons.size; i++) {
@@ -129,7 +130,7 @@ public class LevelScreen extends BasicScreen implements GestureDetector.GestureL
 			// Restores the tint chosen by setColors, so the number, tick and lock draw untinted.
 			batch.setColor(color);
 
-			Art.number.drawMultiLine(batch, lb.textNumber, panel.pos.x + lb.r.x + 45, lb.r.y + 65, 0, BitmapFont.HAlignment.CENTER);
+			Art.number.draw(batch, lb.textNumber, panel.pos.x + lb.r.x + 45, lb.r.y + 65, 0, Align.center, false);
 
 			// save.levels is looked up by level number, so it must hold entries for 1 to 100.
 			if (save.levels.get(lb.number).rank > 0) {
@@ -148,11 +149,11 @@ public class LevelScreen extends BasicScreen implements GestureDetector.GestureL
 		}
 
 		// Each label sits at the centre of its 480-wide page, e.g. page 2 at 480 + 240 = 720.
-		Art.font.drawMultiLine(batch, "5x5", panel.pos.x + 240, 130, 0, BitmapFont.HAlignment.CENTER);
-		Art.font.drawMultiLine(batch, "6x6", panel.pos.x + 720, 130, 0, BitmapFont.HAlignment.CENTER);
-		Art.font.drawMultiLine(batch, "7x7", panel.pos.x + 1200, 130, 0, BitmapFont.HAlignment.CENTER);
-		Art.font.drawMultiLine(batch, "8x8", panel.pos.x + 1680, 130, 0, BitmapFont.HAlignment.CENTER);
-		Art.font.drawMultiLine(batch, "9x9", panel.pos.x + 2160, 130, 0, BitmapFont.HAlignment.CENTER);
+		Art.font.draw(batch, "5x5", panel.pos.x + 240, 130, 0, Align.center, false);
+		Art.font.draw(batch, "6x6", panel.pos.x + 720, 130, 0, Align.center, false);
+		Art.font.draw(batch, "7x7", panel.pos.x + 1200, 130, 0, Align.center, false);
+		Art.font.draw(batch, "8x8", panel.pos.x + 1680, 130, 0, Align.center, false);
+		Art.font.draw(batch, "9x9", panel.pos.x + 2160, 130, 0, Align.center, false);
 
 		drawPanelNumbers();
 
@@ -388,5 +389,9 @@ public class LevelScreen extends BasicScreen implements GestureDetector.GestureL
 	@Override
 	public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {
 		return false;
+	}
+
+	@Override
+	public void pinchStop() {
 	}
 }

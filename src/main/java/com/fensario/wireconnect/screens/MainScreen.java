@@ -14,6 +14,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Main menu screen
@@ -161,7 +162,7 @@ public class MainScreen extends BasicScreen implements GestureDetector.GestureLi
 	private void drawMainButtons() {
 		// The tint is saved so that only each button background is coloured; text and icons are
 		// drawn in the original tint.
-		Color color = batch.getColor();
+		Color color = batch.getColor().cpy();
 		
 		// Easy
 		batch.setColor(Color.GREEN);
@@ -169,7 +170,7 @@ public class MainScreen extends BasicScreen implements GestureDetector.GestureLi
 		batch.setColor(color);
 		// Text starts 25 in from the left edge and 20 below the top edge of each 120-high button.
 		// The counters sit on a line 60 above the bottom, beside 50x50 icons.
-		Art.font.drawMultiLine(batch, "Standard Levels", levelBounds.x+25, levelBounds.y+levelBounds.height-20, 0, BitmapFont.HAlignment.LEFT);
+		Art.font.draw(batch, "Standard Levels", levelBounds.x+25, levelBounds.y+levelBounds.height-20, 0, Align.left, false);
 		batch.draw(Art.tick,levelBounds.x + 20, levelBounds.y + 20, 50, 50);
 		Art.font.draw(batch, easyTicks + "/100", levelBounds.x + 70, levelBounds.y + 60);
 		batch.draw(Art.starSmall,levelBounds.x + 180, levelBounds.y + 20, 50, 50);
@@ -178,7 +179,7 @@ public class MainScreen extends BasicScreen implements GestureDetector.GestureLi
 		batch.setColor(Color.BLUE);
 		drawButton(Art.levelLong,blockBounds);
 		batch.setColor(color);
-		Art.font.drawMultiLine(batch, "Blocked Grid Levels", blockBounds.x+25, blockBounds.y+blockBounds.height-20, 0, BitmapFont.HAlignment.LEFT);
+		Art.font.draw(batch, "Blocked Grid Levels", blockBounds.x+25, blockBounds.y+blockBounds.height-20, 0, Align.left, false);
 		batch.draw(Art.tick,blockBounds.x + 20, blockBounds.y + 20, 50, 50);
 		Art.font.draw(batch, blockTicks + "/100", blockBounds.x + 70, blockBounds.y + 60);
 		batch.draw(Art.starSmall,blockBounds.x + 180, blockBounds.y + 20, 50, 50);
@@ -187,7 +188,7 @@ public class MainScreen extends BasicScreen implements GestureDetector.GestureLi
 		batch.setColor(Color.RED);
 		drawButton(Art.levelLong,fillBounds);
 		batch.setColor(color);
-		Art.font.drawMultiLine(batch, "Fill The Grid Levels", fillBounds.x+25, fillBounds.y+fillBounds.height-20, 0, BitmapFont.HAlignment.LEFT);
+		Art.font.draw(batch, "Fill The Grid Levels", fillBounds.x+25, fillBounds.y+fillBounds.height-20, 0, Align.left, false);
 		batch.draw(Art.tick, fillBounds.x + 20, fillBounds.y + 20, 50, 50);
 		Art.font.draw(batch, fillTicks + "/100", fillBounds.x + 70, fillBounds.y + 60);
 		batch.draw(Art.starSmall, fillBounds.x + 180, fillBounds.y + 20, 50, 50);
@@ -196,7 +197,7 @@ public class MainScreen extends BasicScreen implements GestureDetector.GestureLi
 		batch.setColor(Color.YELLOW);
 		drawButton(Art.levelLong,crossBounds);
 		batch.setColor(color);
-		Art.font.drawMultiLine(batch, "Crossed Wire Levels", crossBounds.x+25, crossBounds.y+crossBounds.height-20, 0, BitmapFont.HAlignment.LEFT);
+		Art.font.draw(batch, "Crossed Wire Levels", crossBounds.x+25, crossBounds.y+crossBounds.height-20, 0, Align.left, false);
 		batch.draw(Art.tick, crossBounds.x + 20, crossBounds.y + 20, 50, 50);
 		Art.font.draw(batch, crossTicks + "/100", crossBounds.x + 70, crossBounds.y + 60);
 		batch.draw(Art.starSmall, crossBounds.x + 180, crossBounds.y + 20, 50, 50);
@@ -205,7 +206,7 @@ public class MainScreen extends BasicScreen implements GestureDetector.GestureLi
 		batch.setColor(Color.PURPLE);
 		drawButton(Art.levelLong,mixedBounds);
 		batch.setColor(color);
-		Art.font.drawMultiLine(batch, "Mixed Up Levels", mixedBounds.x+25, mixedBounds.y+mixedBounds.height-20, 0, BitmapFont.HAlignment.LEFT);
+		Art.font.draw(batch, "Mixed Up Levels", mixedBounds.x+25, mixedBounds.y+mixedBounds.height-20, 0, Align.left, false);
 		batch.draw(Art.tick, mixedBounds.x + 20, mixedBounds.y + 20, 50, 50);
 		Art.font.draw(batch, mixedTicks + "/100", mixedBounds.x + 70, mixedBounds.y + 60);
 		batch.draw(Art.starSmall, mixedBounds.x + 180, mixedBounds.y + 20, 50, 50);
@@ -225,11 +226,11 @@ public class MainScreen extends BasicScreen implements GestureDetector.GestureLi
 	// Draw Exit Buttons
 	private void drawExitButtons() {
 		// The same save-and-restore of the tint keeps the orange only on the dialog panel.
-		Color color = batch.getColor();
+		Color color = batch.getColor().cpy();
 		batch.setColor(Colours.orange);
 		batch.draw(Art.big, 40, 300, 400, 250);
 		batch.setColor(color);
-		Art.font.drawMultiLine(batch, "Are you sure you\nwant to quit?", 240, 520, 0, BitmapFont.HAlignment.CENTER);
+		Art.font.draw(batch, "Are you sure you\nwant to quit?", 240, 520, 0, Align.center, false);
 		drawButton(Art.confirm,confirmBounds);
 		// Cancel Button
 		drawButton(Art.quit,cancelBounds);
@@ -337,5 +338,9 @@ public class MainScreen extends BasicScreen implements GestureDetector.GestureLi
 	@Override
 	public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {
 		return false;
+	}
+
+	@Override
+	public void pinchStop() {
 	}
 }

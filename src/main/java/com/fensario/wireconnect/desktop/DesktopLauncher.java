@@ -1,0 +1,13 @@
+package com.fensario.wireconnect.desktop;
+
+import com.fensario.wireconnect.WireConnect;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+
+public class DesktopLauncher {
+    public static void main(String[] args) {
+        Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+        config.setWindowedMode(480, 800);
+        new Lwjgl3Application(new WireConnect(), config);
+    }
+}
