@@ -102,7 +102,7 @@ public class GameScreen extends BasicScreen implements GestureDetector.GestureLi
 		music.fade();
 
 		// Key code 4 is the Android back key.
-		if (Gdx.input.isKeyPressed(4)) {
+		if (Gdx.input.isKeyJustPressed(4)) {
 			game.changeScreen(this, new LevelScreen(game, diff, levelNumber));
 		}
 	}

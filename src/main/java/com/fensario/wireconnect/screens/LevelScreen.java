@@ -104,7 +104,7 @@ public class LevelScreen extends BasicScreen implements GestureDetector.GestureL
 		checkTouch();
 
 		// Key code 4 is the Android back key.
-		if (Gdx.input.isKeyPressed(4)) {
+		if (Gdx.input.isKeyJustPressed(4)) {
 			game.changeScreen(this, new MainScreen(game));
 		}
 	}

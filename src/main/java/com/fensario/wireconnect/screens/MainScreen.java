@@ -140,9 +140,9 @@ public class MainScreen extends BasicScreen implements GestureDetector.GestureLi
 		draw();
 		
 		// Back key opens the quit dialog
-		if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
-			// The key is polled every frame, so holding it keeps the dialog open even after cancel
-			// is tapped.
+		if (Gdx.input.isKeyJustPressed(Input.Keys.BACK)) {
+			// Only the frame the key goes down counts, so a key still held from the screen before
+			// opens no dialog.
 			exit = true;
 		}
 	}

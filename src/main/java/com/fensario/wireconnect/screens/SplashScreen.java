@@ -72,7 +72,11 @@ public class SplashScreen extends BasicScreen {
 				alpha -= delta;
 				// setScreen is called on every frame where alpha is at or below 0. Each call
 				// builds a new MainScreen if this render runs again.
-				if (alpha <= 0) game.setScreen(new MainScreen(game));
+				if (alpha <= 0) {
+					// A negative alpha would pack into a nearly opaque tint for the last frame.
+					alpha = 0;
+					game.setScreen(new MainScreen(game));
+				}
 			}
 		}
 	}

@@ -10,6 +10,7 @@ import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.when;
 
 import com.fensario.wireconnect.GameTest;
 import com.fensario.wireconnect.LevelSave;
@@ -17,6 +18,7 @@ import com.fensario.wireconnect.Profile;
 import com.fensario.wireconnect.assets.Art;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import org.junit.Test;
 
@@ -28,6 +30,12 @@ public class ScreensTest extends GameTest {
         assertTrue(game.art.loaded);
         assertTrue(game.audio.loaded);
         verify(music).play();
+    }
+
+    @Test
+    public void theHalfAlphaBackdropLeavesTheBatchColourWhole() {
+        render();
+        assertEquals(Color.WHITE, ((MainScreen) game.getScreen()).batch.getColor());
     }
 
     @Test
@@ -97,5 +105,27 @@ public class ScreensTest extends GameTest {
         assertTrue(game.getScreen() instanceof LevelScreen);
         tap(420, 760);
         assertTrue(game.getScreen() instanceof MainScreen);
+    }
+
+    @Test
+    public void aHeldBackKeyLeavesOnlyOneScreen() {
+        tap(240, 650);
+        tap(75, 625);
+        assertTrue(game.getScreen() instanceof GameScreen);
+        when(input.isKeyPressed(4)).thenReturn(true);
+        when(input.isKeyJustPressed(4)).thenReturn(true);
+        render();
+        when(input.isKeyJustPressed(4)).thenReturn(false);
+        render();
+        render();
+        assertTrue(game.getScreen() instanceof LevelScreen);
+
+        when(input.isKeyJustPressed(4)).thenReturn(true);
+        render();
+        when(input.isKeyJustPressed(4)).thenReturn(false);
+        render();
+        // No quit dialog came up, so the menu still takes taps.
+        tap(240, 650);
+        assertTrue(game.getScreen() instanceof LevelScreen);
     }
 }
