@@ -14,6 +14,7 @@ import com.fensario.wireconnect.services.LevelLoader;
 import com.fensario.wireconnect.services.TextUtils;
 import com.fensario.wireconnect.services.TouchTester;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.math.Rectangle;
@@ -101,8 +102,7 @@ public class GameScreen extends BasicScreen implements GestureDetector.GestureLi
 		// The menu music fades away while a level is played.
 		music.fade();
 
-		// Key code 4 is the Android back key.
-		if (Gdx.input.isKeyJustPressed(4)) {
+		if (Gdx.input.isKeyJustPressed(Input.Keys.BACK)) {
 			game.changeScreen(this, new LevelScreen(game, diff, levelNumber));
 		}
 	}

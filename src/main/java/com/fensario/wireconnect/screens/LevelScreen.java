@@ -8,6 +8,7 @@ import com.fensario.wireconnect.assets.MusicPlayer;
 import com.fensario.wireconnect.services.Colours;
 import com.fensario.wireconnect.services.TouchTester;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.input.GestureDetector;
@@ -103,8 +104,7 @@ public class LevelScreen extends BasicScreen implements GestureDetector.GestureL
 		// Touch state is read after drawing, so the pressed look shows one frame later.
 		checkTouch();
 
-		// Key code 4 is the Android back key.
-		if (Gdx.input.isKeyJustPressed(4)) {
+		if (Gdx.input.isKeyJustPressed(Input.Keys.BACK)) {
 			game.changeScreen(this, new MainScreen(game));
 		}
 	}

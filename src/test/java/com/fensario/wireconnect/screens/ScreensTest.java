@@ -17,6 +17,7 @@ import com.fensario.wireconnect.LevelSave;
 import com.fensario.wireconnect.Profile;
 import com.fensario.wireconnect.assets.Art;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -112,17 +113,17 @@ public class ScreensTest extends GameTest {
         tap(240, 650);
         tap(75, 625);
         assertTrue(game.getScreen() instanceof GameScreen);
-        when(input.isKeyPressed(4)).thenReturn(true);
-        when(input.isKeyJustPressed(4)).thenReturn(true);
+        when(input.isKeyPressed(Input.Keys.BACK)).thenReturn(true);
+        when(input.isKeyJustPressed(Input.Keys.BACK)).thenReturn(true);
         render();
-        when(input.isKeyJustPressed(4)).thenReturn(false);
+        when(input.isKeyJustPressed(Input.Keys.BACK)).thenReturn(false);
         render();
         render();
         assertTrue(game.getScreen() instanceof LevelScreen);
 
-        when(input.isKeyJustPressed(4)).thenReturn(true);
+        when(input.isKeyJustPressed(Input.Keys.BACK)).thenReturn(true);
         render();
-        when(input.isKeyJustPressed(4)).thenReturn(false);
+        when(input.isKeyJustPressed(Input.Keys.BACK)).thenReturn(false);
         render();
         // No quit dialog came up, so the menu still takes taps.
         tap(240, 650);
